@@ -189,7 +189,7 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
         return (target as LayoutHost).topPadding()
     }
 
-    fun recordFailure(targetOutput: String, exception: IOException?) {
+    fun onSessionError(targetOutput: String, exception: IOException?) {
         // The message is the target output, and the cause is kept only when one was given.
         val errorException = if (exception == null) IOException(targetOutput) else IOException(targetOutput, exception)
         (target as SessionPeriod).loadError = errorException

@@ -1,0 +1,16 @@
+package app.wrapper;
+
+/**
+ * The options an adapter of no other kind starts with.
+ */
+public class DefaultOptions {
+    public final int count;
+    public final float factor;
+    public final boolean enabled;
+
+    public DefaultOptions(int count, float factor, boolean enabled) {
+        this.count = count;
+        this.factor = factor;
+        this.enabled = enabled;
+    }
+}

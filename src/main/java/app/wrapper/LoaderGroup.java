@@ -1,0 +1,16 @@
+package app.wrapper;
+
+import java.util.HashMap;
+
+import loaders.UriLoader;
+
+/**
+ * A group of loaders, kept by key by the group's owner.
+ */
+public class LoaderGroup {
+    public final Owner owner = new Owner();
+
+    public static class Owner {
+        public final HashMap<Object, UriLoader> loaders = new HashMap<>();
+    }
+}

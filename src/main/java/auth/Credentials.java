@@ -1,0 +1,14 @@
+package auth;
+
+/**
+ * A user name and password.
+ */
+public final class Credentials {
+    public final String username;
+    public final String password;
+
+    public Credentials(String username, String password) {
+        this.username = username;
+        this.password = password;
+    }
+}

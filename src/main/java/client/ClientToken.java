@@ -1,0 +1,7 @@
+package client;
+
+/**
+ * Identifies the client that makes a remote request.
+ */
+public class ClientToken {
+}

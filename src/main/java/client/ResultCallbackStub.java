@@ -1,0 +1,29 @@
+package client;
+
+import android.os.Binder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import taskapi.TaskSink;
+
+/**
+ * The binder a remote service answers on; kind 0 hands the value that comes back to its task.
+ */
+public class ResultCallbackStub extends Binder {
+    public final int kind;
+    public final TaskSink sink;
+
+    public ResultCallbackStub(int kind, TaskSink sink) {
+        this.kind = kind;
+        this.sink = sink;
+    }
+
+    @Override
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code != 1) {
+            return super.onTransact(code, data, reply, flags);
+        }
+        sink.setResult(data.readValue(ResultCallbackStub.class.getClassLoader()));
+        return true;
+    }
+}

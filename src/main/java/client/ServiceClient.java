@@ -1,0 +1,17 @@
+package client;
+
+/**
+ * A client connected to a remote service.
+ */
+public class ServiceClient {
+    public final ServiceProxy service;
+
+    public ServiceClient(ServiceProxy service) {
+        this.service = service;
+    }
+
+    /** The connected service. */
+    public Object q() {
+        return service;
+    }
+}

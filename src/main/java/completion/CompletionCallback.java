@@ -1,0 +1,8 @@
+package completion;
+
+/**
+ * Told when work finishes.
+ */
+public interface CompletionCallback {
+    void onFinish();
+}

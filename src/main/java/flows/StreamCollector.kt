@@ -1,0 +1,8 @@
+package flows
+
+/**
+ * Receives the values of a Stream.
+ */
+fun interface StreamCollector {
+    suspend fun emit(value: Any?)
+}

@@ -1,0 +1,7 @@
+package holders;
+
+/**
+ * An empty holder, filled later.
+ */
+public class ValueHolder extends Holder {
+}

@@ -1,0 +1,31 @@
+package layout;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Reads the paddings, height and children of the view group a list is laid out in.
+ */
+public class LayoutHost {
+    public final ViewGroup group;
+
+    public LayoutHost(ViewGroup group) {
+        this.group = group;
+    }
+
+    public int topPadding() {
+        return group.getPaddingTop();
+    }
+
+    public int bottomPadding() {
+        return group.getPaddingBottom();
+    }
+
+    public int getLayoutHeight() {
+        return group.getHeight();
+    }
+
+    public View childAt(int index) {
+        return group.getChildAt(index);
+    }
+}

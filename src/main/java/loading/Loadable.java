@@ -1,0 +1,7 @@
+package loading;
+
+/**
+ * Something a loader loads.
+ */
+public interface Loadable {
+}

@@ -1,0 +1,8 @@
+package mediautil;
+
+/**
+ * Receives values one at a time.
+ */
+public interface ValueListener {
+    void accept(Object value);
+}

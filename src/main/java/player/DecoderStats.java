@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * A decoder's counters, filled under their own lock.
+ */
+public class DecoderStats {
+}

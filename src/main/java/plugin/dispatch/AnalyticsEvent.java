@@ -1,0 +1,16 @@
+package plugin.dispatch;
+
+/**
+ * One analytics event, told to each listener; kind 18 is audio disabled.
+ */
+public final class AnalyticsEvent {
+    public final int kind;
+
+    public AnalyticsEvent(int kind) {
+        this.kind = kind;
+    }
+
+    public void invoke(AnalyticsHub.Listener listener, AnalyticsHub.EventTime eventTime, int eventId) {
+        listener.onAudioDisabled(eventTime, eventId);
+    }
+}

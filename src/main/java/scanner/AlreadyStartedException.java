@@ -1,0 +1,7 @@
+package scanner;
+
+/**
+ * The scanner was started while already running.
+ */
+public class AlreadyStartedException extends Exception {
+}

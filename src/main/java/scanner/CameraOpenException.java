@@ -1,0 +1,7 @@
+package scanner;
+
+/**
+ * The camera could not be opened.
+ */
+public class CameraOpenException extends Exception {
+}

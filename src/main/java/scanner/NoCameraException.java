@@ -1,0 +1,7 @@
+package scanner;
+
+/**
+ * No camera matches the request.
+ */
+public class NoCameraException extends Exception {
+}

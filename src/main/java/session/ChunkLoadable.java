@@ -1,0 +1,9 @@
+package session;
+
+import loading.Loadable;
+
+/**
+ * The load of one media chunk.
+ */
+public final class ChunkLoadable implements Loadable {
+}

@@ -1,0 +1,23 @@
+package session;
+
+import loading.LoadRecord;
+
+/**
+ * One track's load: its current record, the bytes it holds unread, and how often it was started.
+ */
+public final class LoaderWrapper {
+    public LoadRecord loadInfo = new LoadRecord();
+    public long bufferedBytes;
+    public int loadCount;
+
+    public LoaderWrapper(PacketLoadable loadable) {
+        loadInfo.loadable = loadable;
+        loadCount = 1;
+    }
+
+    /** Starts the load again; the data held is dropped. */
+    public void reload() {
+        bufferedBytes = 0;
+        loadCount++;
+    }
+}

@@ -1,0 +1,22 @@
+package work;
+
+import holders.Holder;
+
+/**
+ * What a work item is attached to: its key, the task that owns it, and what runs before attaching.
+ */
+public class Attachment {
+    public final Object key;
+    public final Holder owner;
+    public final Runnable beforeAttach;
+
+    public Attachment(Object key, Holder owner, Runnable beforeAttach) {
+        this.key = key;
+        this.owner = owner;
+        this.beforeAttach = beforeAttach;
+    }
+
+    public Object key() {
+        return key;
+    }
+}

@@ -1,0 +1,25 @@
+package work;
+
+import java.util.HashMap;
+import java.util.HashSet;
+
+import mediautil.ValueListener;
+
+/**
+ * Work items waiting and running, those with a key by their key, and the consumer they go to.
+ */
+public class WorkQueue {
+    public final HashSet<WorkItem> pending = new HashSet<>();
+    public final HashSet<WorkItem> active = new HashSet<>();
+    public final HashMap<Object, WorkItem> byKey = new HashMap<>();
+    public final ValueListener consumer;
+
+    public WorkQueue(ValueListener consumer) {
+        this.consumer = consumer;
+    }
+
+    /** Hands the item over to the queue's consumer. */
+    public void dispatch(WorkItem item) {
+        consumer.accept(item);
+    }
+}

@@ -1,0 +1,16 @@
+package io.flutter.plugins.firebase.core;
+
+import com.google.firebase.FirebaseApp;
+
+import tasks.TaskSource;
+
+/**
+ * Stand-in for the Flutter Firebase core plug-in, which no registry here serves: g deletes the named
+ * app, then completes its task.
+ */
+public class FlutterFirebaseCorePlugin {
+    public static void g(TaskSource source, String appName) {
+        FirebaseApp.getInstance(appName).delete();
+        source.setResult(null);
+    }
+}
