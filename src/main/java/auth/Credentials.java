@@ -1,8 +1,5 @@
 package auth;
 
-/**
- * A user name and password.
- */
 public final class Credentials {
     public final String username;
     public final String password;

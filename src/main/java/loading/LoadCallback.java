@@ -4,9 +4,6 @@ import java.io.IOException;
 
 import retry.RetryAction;
 
-/**
- * Told of each stage of a load.
- */
 public interface LoadCallback {
     void onLoadStarted(Loadable loadable, long elapsedMs, long durationMs, int count);
 

@@ -2,9 +2,6 @@ package loading;
 
 import retry.RetryAction;
 
-/**
- * The answers a load callback gives to a load error.
- */
 public final class LoadScheduler {
     public static final RetryAction RETRY = new RetryAction(true);
     public static final RetryAction DONT_RETRY = new RetryAction(false);

@@ -1,7 +1,4 @@
 package loading;
 
-/**
- * Something a loader loads.
- */
 public interface Loadable {
 }

@@ -6,9 +6,6 @@ import java.io.IOException;
 
 import datasource.SourceInputStream;
 
-/**
- * Parses a loaded response.
- */
 public interface ResponseParser {
     Object parseXml(Uri uri, SourceInputStream input) throws IOException;
 }

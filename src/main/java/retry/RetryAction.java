@@ -1,8 +1,5 @@
 package retry;
 
-/**
- * What a loader does after a load error.
- */
 public final class RetryAction {
     public final boolean retry;
 

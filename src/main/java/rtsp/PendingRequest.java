@@ -2,9 +2,6 @@ package rtsp;
 
 import android.net.Uri;
 
-/**
- * A request sent and not yet answered: its method code, URI and headers.
- */
 public final class PendingRequest {
     public final int method;
     public final Uri uri;

@@ -2,9 +2,6 @@ package session;
 
 import loading.LoadRecord;
 
-/**
- * One track's load: its current record, the bytes it holds unread, and how often it was started.
- */
 public final class LoaderWrapper {
     public LoadRecord loadInfo = new LoadRecord();
     public long bufferedBytes;

@@ -1,8 +1,5 @@
 package session;
 
-/**
- * Work on a period, posted on its handler. Kind 1: finish preparing once every load holds data.
- */
 public final class PeriodTask implements Runnable {
     public final SessionPeriod period;
     public final int kind;

@@ -1,8 +1,5 @@
 package shared;
 
-/**
- * A Session header: the session id and its timeout.
- */
 public final class SessionHeader {
     public final String id;
     public final long timeoutMs;

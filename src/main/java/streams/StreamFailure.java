@@ -2,9 +2,6 @@ package streams;
 
 import streaming.PlaybackError;
 
-/**
- * A failure of the streaming session, with a message or a cause.
- */
 public class StreamFailure extends PlaybackError {
     public StreamFailure(String message) {
         super(message, null);

@@ -2,9 +2,6 @@ package text;
 
 import java.util.List;
 
-/**
- * Joins items with a separator between them.
- */
 public final class LineJoiner {
     private final String separator;
 
