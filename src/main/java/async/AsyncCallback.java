@@ -1,8 +1,5 @@
 package async;
 
-/**
- * The outcome of an asynchronous decode.
- */
 public interface AsyncCallback {
     void convertBitmap(Object result);
 

@@ -2,9 +2,6 @@ package videosink;
 
 import media.FrameSize;
 
-/**
- * Told of the video sink's events.
- */
 public interface SinkListener {
     void notifyFrameEvents();
 
