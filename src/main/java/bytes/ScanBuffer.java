@@ -1,8 +1,5 @@
 package bytes;
 
-/**
- * Bytes read in order from a position, big-endian.
- */
 public class ScanBuffer {
     public final byte[] data;
     public int position;

@@ -2,9 +2,6 @@ package cache;
 
 import java.io.IOException;
 
-/**
- * A cache write whose loader reports its end; the caller learns the outcome through `callback`.
- */
 public class CacheTask {
     public interface Callback {
         void onSuccess();

@@ -4,9 +4,6 @@ import flows.StreamCollector
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 
-/**
- * Passes values on to the downstream collector, only from the coroutine context it was made in.
- */
 class CheckedCollector(@JvmField val downstream: StreamCollector, context: CoroutineContext) : StreamCollector {
     @JvmField
     var collectContext: CoroutineContext? = context

@@ -3,9 +3,6 @@ package media;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The frames of one ID3v2 tag, in tag order.
- */
 public class TagMetadata {
     public final List<Frame> frames = new ArrayList<>();
 
