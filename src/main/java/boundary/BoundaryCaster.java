@@ -3,9 +3,6 @@ package boundary;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 
-/**
- * Casts a handler from the WebView provider to one of its boundary interfaces.
- */
 public final class BoundaryCaster {
     private BoundaryCaster() {}
 

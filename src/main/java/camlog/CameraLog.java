@@ -2,9 +2,6 @@ package camlog;
 
 import android.util.Log;
 
-/**
- * The camera code's log.
- */
 public final class CameraLog {
     private CameraLog() {}
 

@@ -1,7 +1,4 @@
 package client;
 
-/**
- * Identifies the client that makes a remote request.
- */
 public class ClientToken {
 }

@@ -3,9 +3,6 @@ package client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * The request sent to the remote service.
- */
 public class RequestData implements Parcelable {
     public static final Creator<RequestData> CREATOR = new Creator<RequestData>() {
         @Override

@@ -6,9 +6,6 @@ import android.os.RemoteException;
 
 import taskapi.TaskSink;
 
-/**
- * The binder a remote service answers on; kind 0 hands the value that comes back to its task.
- */
 public class ResultCallbackStub extends Binder {
     public final int kind;
     public final TaskSink sink;

@@ -1,8 +1,5 @@
 package client;
 
-/**
- * A client connected to a remote service.
- */
 public class ServiceClient {
     public final ServiceProxy service;
 

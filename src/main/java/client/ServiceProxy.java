@@ -4,9 +4,6 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-/**
- * The remote service's binder, under its interface descriptor.
- */
 public class ServiceProxy {
     public final IBinder binder;
     public final String descriptor;

@@ -1,8 +1,5 @@
 package completion;
 
-/**
- * Told when work finishes.
- */
 public interface CompletionCallback {
     void onFinish();
 }

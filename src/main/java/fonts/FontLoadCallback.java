@@ -4,9 +4,6 @@ import android.graphics.Typeface;
 
 import mediautil.ValueListener;
 
-/**
- * Hands a loaded typeface to whatever waits for it.
- */
 public class FontLoadCallback {
     public final ValueListener receiver;
 

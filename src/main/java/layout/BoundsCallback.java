@@ -2,9 +2,6 @@ package layout;
 
 import android.view.View;
 
-/**
- * Bounds of a laid-out list and its children.
- */
 public interface BoundsCallback {
     int getCurrentPosition();
 

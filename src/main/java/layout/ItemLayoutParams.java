@@ -3,9 +3,6 @@ package layout;
 import android.graphics.Rect;
 import android.view.ViewGroup;
 
-/**
- * Layout params of a list item, with the insets its decorations add.
- */
 public class ItemLayoutParams extends ViewGroup.MarginLayoutParams {
     public final Rect decorInsets = new Rect();
 

@@ -3,9 +3,6 @@ package layout;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Reads the paddings, height and children of the view group a list is laid out in.
- */
 public class LayoutHost {
     public final ViewGroup group;
 

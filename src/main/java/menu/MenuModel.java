@@ -1,7 +1,4 @@
 package menu;
 
-/**
- * A menu item, as the menu's callbacks pass it around.
- */
 public class MenuModel {
 }

@@ -1,7 +1,4 @@
 package menuview;
 
-/**
- * Marks a callback of the menu's modes.
- */
 public interface MenuModeCallback {
 }

@@ -4,9 +4,6 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * Writes binders and parcelables into a parcel.
- */
 public final class ParcelCodec {
     private ParcelCodec() {}
 

@@ -1,8 +1,5 @@
 package render;
 
-/**
- * Told when rendering goes idle.
- */
 public interface RenderCallback {
     void notifyIdle(int state);
 }

@@ -2,9 +2,6 @@ package plugin.dispatch;
 
 import android.media.metrics.PlaybackSession;
 
-/**
- * Reports playback metrics and states to the platform's playback session.
- */
 public class PlaybackMetricsReporter {
     public final PlaybackSession playbackSession;
 
