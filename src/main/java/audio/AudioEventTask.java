@@ -1,8 +1,5 @@
 package audio;
 
-/**
- * An audio event run on the dispatcher's handler; kind 9 tells the listener of the track info.
- */
 public final class AudioEventTask implements Runnable {
     public final AudioEventDispatcher dispatcher;
     public final AudioTrackInfo info;

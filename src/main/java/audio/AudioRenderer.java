@@ -1,8 +1,5 @@
 package audio;
 
-/**
- * Renders audio and reports its events through its dispatcher.
- */
 public class AudioRenderer {
     public final AudioEventDispatcher eventDispatcher;
 

@@ -3,9 +3,6 @@ package compressor;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * A compressed video file.
- */
 public class CompressionResult {
     public final String path;
     public final long size;

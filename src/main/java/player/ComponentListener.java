@@ -2,9 +2,6 @@ package player;
 
 import audio.AudioTrackInfo;
 
-/**
- * The player's listener to its renderers' events.
- */
 public class ComponentListener {
     public final Player player;
     public AudioTrackInfo audioTrackInfo;

@@ -1,7 +1,4 @@
 package player;
 
-/**
- * A decoder's counters, filled under their own lock.
- */
 public class DecoderStats {
 }

@@ -1,7 +1,4 @@
 package scanner;
 
-/**
- * The scanner was started while already running.
- */
 public class AlreadyStartedException extends Exception {
 }

@@ -1,7 +1,4 @@
 package scanner;
 
-/**
- * No camera matches the request.
- */
 public class NoCameraException extends Exception {
 }

@@ -1,8 +1,5 @@
 package scannerdata;
 
-/**
- * What the camera started with.
- */
 public class CameraStartInfo {
     public long textureId;
     public double width;

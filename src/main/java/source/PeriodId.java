@@ -1,7 +1,4 @@
 package source;
 
-/**
- * Identifies a media period.
- */
 public class PeriodId {
 }

@@ -5,9 +5,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import loading.LoadRecord;
 import mediautil.ValueListener;
 
-/**
- * Sends a media source's load events to its listeners.
- */
 public class SourceEventDispatcher {
     public final CopyOnWriteArrayList<ValueListener> listeners = new CopyOnWriteArrayList<>();
 

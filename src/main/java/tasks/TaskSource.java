@@ -1,8 +1,5 @@
 package tasks;
 
-/**
- * The completing side of a task: set once with its result.
- */
 public class TaskSource {
     public Object result;
     public boolean complete;

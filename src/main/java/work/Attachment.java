@@ -2,9 +2,6 @@ package work;
 
 import holders.Holder;
 
-/**
- * What a work item is attached to: its key, the task that owns it, and what runs before attaching.
- */
 public class Attachment {
     public final Object key;
     public final Holder owner;

@@ -5,9 +5,6 @@ import java.util.HashSet;
 
 import mediautil.ValueListener;
 
-/**
- * Work items waiting and running, those with a key by their key, and the consumer they go to.
- */
 public class WorkQueue {
     public final HashSet<WorkItem> pending = new HashSet<>();
     public final HashSet<WorkItem> active = new HashSet<>();

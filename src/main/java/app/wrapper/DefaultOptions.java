@@ -1,8 +1,5 @@
 package app.wrapper;
 
-/**
- * The options an adapter of no other kind starts with.
- */
 public class DefaultOptions {
     public final int count;
     public final float factor;

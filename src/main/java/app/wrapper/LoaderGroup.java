@@ -4,9 +4,6 @@ import java.util.HashMap;
 
 import loaders.UriLoader;
 
-/**
- * A group of loaders, kept by key by the group's owner.
- */
 public class LoaderGroup {
     public final Owner owner = new Owner();
 

@@ -1,8 +1,5 @@
 package app.wrapper;
 
-/**
- * Names one loader of a group by its key.
- */
 public class LoaderRef {
     public final Object key;
 

@@ -1,8 +1,5 @@
 package app.wrapper;
 
-/**
- * A media source whose holder holds its loader group.
- */
 public class SourceWrapper {
     public final MultiHolder holder;
 

@@ -1,8 +1,5 @@
 package plugin.dispatch;
 
-/**
- * One analytics event, told to each listener; kind 18 is audio disabled.
- */
 public final class AnalyticsEvent {
     public final int kind;
 
