@@ -1,8 +1,5 @@
 package collect;
 
-/**
- * Collects items for a frozen collection.
- */
 public abstract class FrozenCollectionBuilder<E> {
     public abstract FrozenCollectionBuilder<E> add(E item);
 

@@ -2,9 +2,6 @@ package collect;
 
 import java.util.Collection;
 
-/**
- * The list form of a frozen sequence, holding a copy of its items.
- */
 public final class FrozenList<E> extends FrozenSequence<E> {
     private static final FrozenList<Object> EMPTY = new FrozenList<>(new Object[0]);
 

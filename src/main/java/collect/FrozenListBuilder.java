@@ -2,9 +2,6 @@ package collect;
 
 import java.util.ArrayList;
 
-/**
- * Collects items in order and builds a FrozenList of them.
- */
 public final class FrozenListBuilder<E> extends FrozenCollectionBuilder<E> {
     private final ArrayList<E> items;
 

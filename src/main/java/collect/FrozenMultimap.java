@@ -4,9 +4,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Keys with one or more values each, in the order they were first added.
- */
 public final class FrozenMultimap<K, V> {
     private final LinkedHashMap<K, FrozenList<V>> entries = new LinkedHashMap<>();
 

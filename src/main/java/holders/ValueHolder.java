@@ -1,7 +1,4 @@
 package holders;
 
-/**
- * An empty holder, filled later.
- */
 public class ValueHolder extends Holder {
 }

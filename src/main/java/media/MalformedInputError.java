@@ -1,8 +1,5 @@
 package media;
 
-/**
- * A malformed-input ParseFailure.
- */
 public class MalformedInputError extends ParseFailure {
     private MalformedInputError(String message, Throwable cause) {
         super(message, cause, true);

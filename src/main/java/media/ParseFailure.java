@@ -2,9 +2,6 @@ package media;
 
 import java.io.IOException;
 
-/**
- * Input that could not be parsed.
- */
 public class ParseFailure extends IOException {
     /** Whether the input itself was malformed, rather than merely unsupported. */
     public final boolean contentIsMalformed;

@@ -1,8 +1,5 @@
 package mediautil;
 
-/**
- * Argument checks that fail fast.
- */
 public final class Checks {
     private Checks() {}
 

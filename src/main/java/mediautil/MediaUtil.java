@@ -4,9 +4,6 @@ import android.os.Build;
 
 import java.util.Locale;
 
-/**
- * Small media helpers shared by the player's parts.
- */
 public final class MediaUtil {
     public static final String DEVICE_INFO = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + Build.VERSION.SDK_INT;
 
