@@ -8,6 +8,7 @@ import rtsp.PlayRange;
 import rtsp.RtspConnection;
 import rtsp.SdpInfo;
 import shared.SessionHeader;
+import streams.StreamFailure;
 
 /**
  * A connection's message listener, which keeps on the connection what each answered request
@@ -56,5 +57,10 @@ public final class ResponseCallback {
 
     public void onPause() {
         connection.state = 1;
+    }
+
+    /** A message that could not be written reaches the session as its error. */
+    public void onSendingFailed(Exception error) {
+        RtspConnection.dispatchError(connection, new StreamFailure(error));
     }
 }

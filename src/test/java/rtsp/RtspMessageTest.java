@@ -115,6 +115,17 @@ public class RtspMessageTest {
     }
 
     @Test
+    public void failedWriteReported() {
+        RtspConnection broken = new RtspConnection(adapter, c.uri, "ua", new OutputStream() {
+            public void write(int b) throws IOException {
+                throw new IOException("gone");
+            }
+        }, c.channel.address);
+        broken.channel.send(FrozenList.copyOf(Arrays.asList("OPTIONS * RTSP/1.0")));
+        assertEquals("gone", period.playbackError.getCause().getMessage());
+    }
+
+    @Test
     public void periodRetriesAndFallsBack() {
         PacketLoadable load = new PacketLoadable(c.channel);
         LoaderWrapper mine = new LoaderWrapper(load);

@@ -859,6 +859,7 @@ public final class DispatchTask implements Runnable {
                     } catch (Exception e) {
                         if (!((MessageChannel) writer.channel).closed) {
                             ResponseCallback handler = ((MessageChannel) writer.channel).handler;
+                            handler.onSendingFailed(e);
                         }
                     }
                     return;
