@@ -1,12 +1,8 @@
 package mediautil;
 
-import android.os.Build;
-
 import java.util.Locale;
 
 public final class MediaUtil {
-    public static final String DEVICE_INFO = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + Build.VERSION.SDK_INT;
-
     private MediaUtil() {}
 
     public static long toMicros(long millis) {

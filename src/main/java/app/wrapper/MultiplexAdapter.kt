@@ -120,7 +120,6 @@ import java.io.IOException
 import java.io.Serializable
 import java.net.BindException
 import java.util.ConcurrentModificationException
-import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 import kotlin.coroutines.coroutineContext
@@ -245,7 +244,7 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
         val insetted = view.layoutParams as ItemLayoutParams
         // The bottom grows by the decoration inset and the margin. For bottom 200, inset 4 and
         // margin 8, the result is 212.
-        return view.bottom + (view.layoutParams as ItemLayoutParams).decorInsets.bottom + insetted.bottomMargin
+        return view.bottom + insetted.decorInsets.bottom + insetted.bottomMargin
     }
 
     override fun getSupportedFeatures2(): Array<String?>? {
@@ -331,8 +330,7 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
 
             else -> {
                 val collectorWrapper = ForwardingCollector(2, collector)
-                val sharedFlowAdapter = target as SourceStream
-                sharedFlowAdapter.collect(collectorWrapper)
+                (target as SourceStream).collect(collectorWrapper)
             }
         }
     }
@@ -394,7 +392,7 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
         val insetted = view.layoutParams as ItemLayoutParams
         // This mirrors getDecoratedBottom upward. For top 100, inset 4 and margin 8, the result is
         // 88.
-        return view.top - (view.layoutParams as ItemLayoutParams).decorInsets.top - insetted.topMargin
+        return view.top - insetted.decorInsets.top - insetted.topMargin
     }
 
     override fun onLoadCompleted(loadable: Loadable, elapsedMs: Long, durationMs: Long) {
@@ -570,9 +568,7 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
         }
     }
 
-    override fun onLoadStarted(loadable: Loadable, elapsedMs: Long, durationMs: Long, count: Int) {
-        val type = kind
-    }
+    override fun onLoadStarted(loadable: Loadable, elapsedMs: Long, durationMs: Long, count: Int) {}
 
     override fun getChildAt(index: Int): View? {
         return (target as LayoutHost).childAt(index)
@@ -596,10 +592,7 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
             1 -> target = SparseArray<Any>()
             2 -> {
             }
-            3 -> {
-                target = F_2()
-                HashMap<Any, Any>()
-            }
+            3 -> target = F_2()
             // Creation failure is rethrown unchecked, so construction never yields a kind-15
             // adapter without a factory.
             15 -> try {

@@ -71,7 +71,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
@@ -183,11 +182,10 @@ public final class DispatchTask implements Runnable {
             // attachment, the key lookup below finds nothing and byKey is left as it is.
             if (attachment == null || (owner = attachment.owner) == null || !((WorkTask) owner.value).isDone()) {
                 Attachment current = item.attachment;
-                Integer noKey = null;
                 if ((current != null ? current.key() : null) != null) {
                     HashMap byKey = (HashMap) queue.byKey;
                     Attachment latest = item.attachment;
-                    byKey.remove(latest != null ? latest.key() : noKey);
+                    byKey.remove(latest != null ? latest.key() : null);
                 }
             }
             // Dispatching stays inside the queue's lock, so the active set cannot change between
@@ -254,7 +252,6 @@ public final class DispatchTask implements Runnable {
                     // The event time is taken for the period being read when this task runs, not
                     // when the counters were filled.
                     ComponentListener componentListener = dispatcher.listener;
-                    String deviceInfo = MediaUtil.DEVICE_INFO;
                     AnalyticsHub analytics = componentListener.player.analytics;
                     analytics.sendEvent(analytics.generateEventTime((PeriodId) analytics.periodTracker.readingPeriod), 1013, new AnalyticsEvent(18));
                     return;
@@ -293,11 +290,8 @@ public final class DispatchTask implements Runnable {
                 ((MethodChannel.Result) target).error("COMPRESSION_ERROR", (String) payload, null);
                 return;
             case 8:
-                {
-                    Map obj = ((CompressionResult) payload).toMap();
-                    ((MethodChannel.Result) target).success(obj);
-                    return;
-                }
+                ((MethodChannel.Result) target).success(((CompressionResult) payload).toMap());
+                return;
             case 9:
                 {
                     // Releases the loader registered under the ref's key, passing true.
@@ -315,11 +309,8 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
             case 11:
-                {
-                    int staticValue = JobInfoSchedulerService.c;
-                    ((JobInfoSchedulerService) target).jobFinished((JobParameters) payload, false);
-                    return;
-                }
+                ((JobInfoSchedulerService) target).jobFinished((JobParameters) payload, false);
+                return;
             case 12:
                 reportSurfaceTermination();
                 return;
@@ -515,9 +506,8 @@ public final class DispatchTask implements Runnable {
                     // Here target holds the exception and payload the result, unlike the other
                     // cases. Any exception type not listed maps to the generic error.
                     Exception arg = (Exception) target;
-                    boolean alreadyStarted = arg instanceof AlreadyStartedException;
                     MethodChannel.Result result = (MethodChannel.Result) payload;
-                    if (alreadyStarted) {
+                    if (arg instanceof AlreadyStartedException) {
                         result.error("MOBILE_SCANNER_ALREADY_STARTED_ERROR", "The scanner was already started.", null);
                     } else if (arg instanceof CameraOpenException) {
                         result.error("MOBILE_SCANNER_CAMERA_ERROR", "An error occurred when opening the camera.", null);
@@ -548,7 +538,6 @@ public final class DispatchTask implements Runnable {
                     List message = (FrozenList) payload;
                     RtspConnection connection = (RtspConnection) callback.connection;
                     connection.getClass();
-                    Pattern requestPattern = RtspText.REQUEST_LINE;
                     // A line matching the status pattern is a response to one of our requests. Any
                     // other first line must match the request pattern or fail the check.
                     CharSequence firstLine = (CharSequence) message.get(0);
@@ -662,7 +651,6 @@ public final class DispatchTask implements Runnable {
                                             // the resend, and any later 401 falls through to the
                                             // error below.
                                             if (connection.credentials != null && !connection.authRetried) {
-                                                headers.getClass();
                                                 // The name is normalized before it is looked up in
                                                 // values. A 401 without this header is reported as a
                                                 // failure through the catch below.
@@ -773,7 +761,6 @@ public final class DispatchTask implements Runnable {
                         Checks.check(headers.get("CSeq") != null);
                         FrozenListBuilder lines = new FrozenListBuilder();
                         int status = response.number;
-                        Integer statusValue = status;
                         String reason;
                         // Only the listed codes have a reason phrase, and any other code throws
                         // IllegalArgumentException, which this branch does not catch. The status
@@ -825,7 +812,7 @@ public final class DispatchTask implements Runnable {
                                 throw new IllegalArgumentException();
                         }
                         // For this reply the line reads "RTSP/1.0 405 Method Not Allowed".
-                        lines.add(MediaUtil.format("%s %s %s", "RTSP/1.0", statusValue, reason));
+                        lines.add(MediaUtil.format("%s %s %s", "RTSP/1.0", status, reason));
                         FrozenMultimap headerMap = headers.asMultimap();
                         Iterator iterator = headerMap.keys().readOnlyIterator();
                         while (iterator.hasNext()) {

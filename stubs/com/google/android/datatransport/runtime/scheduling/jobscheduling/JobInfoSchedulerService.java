@@ -4,12 +4,10 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 
 /**
- * Stand-in for Google's datatransport upload job service (shrunk static c), served only by Google's own
- * repository: it has no uploads to run, so every job ends at once.
+ * Stand-in for Google's datatransport upload job service, served only by Google's own repository:
+ * it has no uploads to run, so every job ends at once.
  */
 public class JobInfoSchedulerService extends JobService {
-    public static int c;
-
     @Override
     public boolean onStartJob(JobParameters params) {
         return false;
