@@ -3,7 +3,7 @@ package activity;
 import android.app.Activity;
 
 public class HostActivity extends Activity {
-    public static void _access$addObserverForBackInvoker(HostActivity activity, BackDispatcher dispatcher) {
+    public static void addObserverForBackInvoker(HostActivity activity, BackDispatcher dispatcher) {
         activity.addObserverForBackInvoker(dispatcher);
     }
 

@@ -7,8 +7,7 @@ public class ServiceClient {
         this.service = service;
     }
 
-    /** The connected service. */
-    public Object q() {
+    public ServiceProxy getService() {
         return service;
     }
 }

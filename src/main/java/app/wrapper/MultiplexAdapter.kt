@@ -31,7 +31,6 @@ import client.ClientToken
 import client.RequestData
 import client.ResultCallbackStub
 import client.ServiceClient
-import client.ServiceProxy
 
 import completion.CompletionCallback
 
@@ -188,9 +187,9 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
         return (target as LayoutHost).topPadding()
     }
 
-    fun onSessionError(targetOutput: String, exception: IOException?) {
-        // The message is the target output, and the cause is kept only when one was given.
-        val errorException = if (exception == null) IOException(targetOutput) else IOException(targetOutput, exception)
+    fun onSessionError(message: String, exception: IOException?) {
+        // The cause is kept only when one was given.
+        val errorException = if (exception == null) IOException(message) else IOException(message, exception)
         (target as SessionPeriod).loadError = errorException
     }
 
@@ -241,13 +240,13 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
     }
 
     override fun getDecoratedBottom(view: View): Int {
-        val insetted = view.layoutParams as ItemLayoutParams
+        val params = view.layoutParams as ItemLayoutParams
         // The bottom grows by the decoration inset and the margin. For bottom 200, inset 4 and
         // margin 8, the result is 212.
-        return view.bottom + insetted.decorInsets.bottom + insetted.bottomMargin
+        return view.bottom + params.decorInsets.bottom + params.bottomMargin
     }
 
-    override fun getSupportedFeatures2(): Array<String?>? {
+    override fun getSupportedFeatures(): Array<String?>? {
         return (target as WebViewProviderFactoryBoundaryInterface).supportedFeatures
     }
 
@@ -260,12 +259,12 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
         rawImageInfo.width = bitmap.width
         rawImageInfo.sampleMimeType = MimeTypeUtil.normalize("image/raw")
         rawImageInfo.colorInfo = ColorSpec.DEFAULT_IMAGE
-        val rawImageInfo2 = MediaFormat(rawImageInfo)
-        var imageInfo = rawImageInfo2
+        val rawFormat = MediaFormat(rawImageInfo)
+        var imageInfo = rawFormat
 
         // Check if the gainmap should be saved in jpg_r format.
         if (target.gainmapEnabled && Build.VERSION.SDK_INT >= 34 && bitmap.hasGainmap()) {
-            val gainmapInfo = rawImageInfo2.buildUpon()
+            val gainmapInfo = rawFormat.buildUpon()
             gainmapInfo.sampleMimeType = MimeTypeUtil.normalize("image/jpeg_r")
             imageInfo = MediaFormat(gainmapInfo)
         }
@@ -273,7 +272,7 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
         try {
             // The listener always receives the raw format, even when the runnable gets the jpeg_r
             // format.
-            target.listener.onOutputFormat(2, rawImageInfo2)
+            target.listener.onOutputFormat(2, rawFormat)
             target.executor.submit(DispatchRunnable(this, bitmap, imageInfo, 8))
         } catch (e: RuntimeException) {
             target.listener.onError(ExportError.create(1000, e))
@@ -318,13 +317,13 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
         when (kind) {
             18 -> {
                 // Runs the stored block against a collector bound to the caller's context.
-                val coroutineScope = CheckedCollector(collector, coroutineContext)
+                val checkedCollector = CheckedCollector(collector, coroutineContext)
                 // The finally block releases the intercepted state even if the block throws or is
                 // cancelled.
                 try {
-                    (target as suspend (CheckedCollector) -> Unit).invoke(coroutineScope)
+                    (target as suspend (CheckedCollector) -> Unit).invoke(checkedCollector)
                 } finally {
-                    coroutineScope.releaseIntercepted()
+                    checkedCollector.releaseIntercepted()
                 }
             }
 
@@ -339,7 +338,7 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
         (target as BitmapLoader).listener.onError(ExportError.create(2000, throwable))
     }
 
-    override fun query(uri: Uri, projection: Array<String?>?, cancellationSignal: Array<String?>?): Cursor? {
+    override fun query(uri: Uri, projection: Array<String?>?, selectionArgs: Array<String?>?): Cursor? {
         // A missing provider client gives a null cursor rather than an exception, and so does a
         // RemoteException below.
         val client = (target as ContentProviderClient?) ?: return null
@@ -349,7 +348,7 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
             return client.query(uri,
                 projection,
                 "query = ?",
-                cancellationSignal,
+                selectionArgs,
                 null,
                 null)
         } catch (e: RemoteException) {
@@ -389,10 +388,10 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
     }
 
     override fun getDecoratedTop(view: View): Int {
-        val insetted = view.layoutParams as ItemLayoutParams
+        val params = view.layoutParams as ItemLayoutParams
         // This mirrors getDecoratedBottom upward. For top 100, inset 4 and margin 8, the result is
         // 88.
-        return view.top - insetted.decorInsets.top - insetted.topMargin
+        return view.top - params.decorInsets.top - params.topMargin
     }
 
     override fun onLoadCompleted(loadable: Loadable, elapsedMs: Long, durationMs: Long) {
@@ -519,7 +518,7 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
         val service = serviceHandle as ServiceClient
         val messageCallback = messageHandler as TaskSink?
         val aidlCallback = ResultCallbackStub(0, messageCallback)
-        val binder = service.q() as ServiceProxy
+        val binder = service.getService()
         val data = Parcel.obtain()
         // The writes must stay in this order, interface token, then callback binder, then request,
         // because the receiving side reads them in the same sequence. The transaction is one-way
@@ -542,11 +541,11 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
     }
 
     @Throws(IOException::class)
-    override fun parseXml(uri: Uri, debugTag: SourceInputStream): Any? {
+    override fun parseXml(uri: Uri, input: SourceInputStream): Any? {
         try {
             val parser = (target as XmlPullParserFactory).newPullParser()
             // A null encoding lets the parser detect the encoding from the stream.
-            parser.setInput(debugTag, null)
+            parser.setInput(input, null)
             return ManifestParser(uri.toString()).parse(parser) as ManifestDocument
         } catch (e: XmlPullParserException) {
             // Malformed XML surfaces as a ParseFailure. Other I/O errors pass through unchanged.
@@ -562,9 +561,9 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
 
     override fun notifyError(error: SinkError) {
         for (mainListener in (target as SinkController).listenerHolders) {
-            val serviceError = FrameProcessingError.from(error)
+            val frameError = FrameProcessingError.from(error)
             val listener = mainListener.listener
-            mainListener.executor.execute(DispatchRunnable(mainListener, listener, serviceError, 17))
+            mainListener.executor.execute(DispatchRunnable(mainListener, listener, frameError, 17))
         }
     }
 
@@ -579,11 +578,11 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
         this.target = target
     }
 
-    constructor(token: ClientToken, function: RequestData) {
+    constructor(token: ClientToken, request: RequestData) {
         // The kind is fixed at 27, and `target` holds the request that sendRequest writes into the
         // parcel.
         this.kind = 27
-        this.target = function
+        this.target = request
     }
 
     constructor(kind: Int) {
@@ -618,23 +617,23 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
         this.target = map
     }
 
-    constructor(function2: Function2<*, *, *>) {
+    constructor(block: Function2<*, *, *>) {
         this.kind = 18
-        this.target = function2
+        this.target = block
     }
 
-    constructor(context: Context, iStartIntent: Uri) {
+    constructor(context: Context, uri: Uri) {
         this.kind = 7
         // This can yield a null client when no provider serves the URI. query and close both
         // tolerate that.
-        this.target = context.contentResolver.acquireUnstableContentProviderClient(iStartIntent)
+        this.target = context.contentResolver.acquireUnstableContentProviderClient(uri)
     }
 
     companion object {
         // Joins the simple class names of the held quirks with " | ".
         @JvmStatic
-        fun describeBehaviors(obj: MultiplexAdapter): String {
-            val names = (obj.target as ArrayList<b0_2>).map { it.javaClass.simpleName }
+        fun describeBehaviors(adapter: MultiplexAdapter): String {
+            val names = (adapter.target as ArrayList<b0_2>).map { it.javaClass.simpleName }
             return names.joinToString(" | ")
         }
     }

@@ -259,12 +259,12 @@ public final class DispatchTask implements Runnable {
             case 3:
                 {
                     AudioTrackInfo item = (AudioTrackInfo) payload;
-                    AudioEventDispatcher listener = ((AudioRenderer) ((Holder) target).value).eventDispatcher;
-                    Handler handler = listener.handler;
+                    AudioEventDispatcher dispatcher = ((AudioRenderer) ((Holder) target).value).eventDispatcher;
+                    Handler handler = dispatcher.handler;
                     // Without a handler the track info is dropped. With one, the event is posted
                     // rather than run on this thread.
                     if (handler != null) {
-                        handler.post(new AudioEventTask(listener, item, 9));
+                        handler.post(new AudioEventTask(dispatcher, item, 9));
                     }
                     return;
                 }
@@ -359,22 +359,22 @@ public final class DispatchTask implements Runnable {
                                 composition.getClass();
                                 Composition updated = composition.copy();
                                 ArrayList sequences = new ArrayList<>();
-                                int i4 = 0;
+                                int i = 0;
                                 while (true) {
                                     FrozenList sourceSequences = composition.sequences;
-                                    if (i4 >= sourceSequences.size()) {
+                                    if (i >= sourceSequences.size()) {
                                         break;
                                     }
-                                    ItemSequence sequence = (ItemSequence) sourceSequences.get(i4);
+                                    ItemSequence sequence = (ItemSequence) sourceSequences.get(i);
                                     FrozenSequence items = sequence.items;
                                     ArrayList newItems = new ArrayList<>();
-                                    for (int i5 = 0; i5 < items.size(); i5++) {
-                                        EditedItem item = (EditedItem) items.get(i5);
+                                    for (int j = 0; j < items.size(); j++) {
+                                        EditedItem item = (EditedItem) items.get(j);
                                         EditedItemBuilder builder = item.toBuilder();
                                         // Only the first item of each sequence gets a new clipping
                                         // start, equal to toMicros(0L) plus its old start. Every
                                         // item is marked modified.
-                                        if (i5 == 0) {
+                                        if (j == 0) {
                                             MediaEntry entry = item.entry;
                                             ClipRangeBuilder clipBuilder = entry.clipping.buildUpon();
                                             ClipRange clipping = entry.clipping;
@@ -395,7 +395,7 @@ public final class DispatchTask implements Runnable {
                                     // are replaced.
                                     sequenceBuilder.looping = sequence.looping;
                                     sequences.add(sequenceBuilder.build());
-                                    i4++;
+                                    i++;
                                 }
                                 updated.setSequences(sequences);
                                 updated.build();
@@ -478,7 +478,7 @@ public final class DispatchTask implements Runnable {
                     CameraStartInfo arg = (CameraStartInfo) payload;
                     // The width and height are sent as doubles inside a nested size map. The other
                     // values are sent as Long, Integer or Boolean, or passed through unchanged.
-                    Map mapOf = MapsKt.mapOf(TuplesKt.to("textureId", Long.valueOf(arg.textureId)),
+                    Map map = MapsKt.mapOf(TuplesKt.to("textureId", Long.valueOf(arg.textureId)),
                             TuplesKt.to("size",
                             MapsKt.mapOf(TuplesKt.to("width", Double.valueOf(arg.width)),
                             TuplesKt.to("height", Double.valueOf(arg.height)))), TuplesKt.to("naturalDeviceOrientation", arg.naturalDeviceOrientation),
@@ -486,7 +486,7 @@ public final class DispatchTask implements Runnable {
                             TuplesKt.to("sensorOrientation", Integer.valueOf(arg.sensorOrientation)),
                             TuplesKt.to("currentTorchState", Integer.valueOf(arg.currentTorchState)),
                             TuplesKt.to("numberOfCameras", Integer.valueOf(arg.numberOfCameras)), TuplesKt.to("cameraDirection", arg.cameraDirection));
-                    ((MethodChannel.Result) target).success(mapOf);
+                    ((MethodChannel.Result) target).success(map);
                     return;
                 }
             case 20:
@@ -530,7 +530,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
             case 23:
-                HostActivity._access$addObserverForBackInvoker((N_2) target, (BackDispatcher) payload);
+                HostActivity.addObserverForBackInvoker((N_2) target, (BackDispatcher) payload);
                 return;
             case 24:
                 {

@@ -80,7 +80,7 @@ public class AndroidJobsTest {
         MultiplexAdapter bridge = new MultiplexAdapter(0, Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {WebViewProviderFactoryBoundaryInterface.class}, (proxy, method, args) ->
                         method.getName().equals("getStatics") ? statics : method.getName().equals("getSupportedFeatures") ? new String[] {"F"} : null));
-        assertArrayEquals(new String[] {"F"}, bridge.getSupportedFeatures2());
+        assertArrayEquals(new String[] {"F"}, bridge.getSupportedFeatures());
         assertEquals("from getVariationsHeader", bridge.getStatics().getVariationsHeader());
         assertNull(bridge.getWebkitToCompatConverter());
     }
