@@ -3,12 +3,12 @@ package androidx.appcompat.widget;
 import app.wrapper.MultiplexAdapter;
 
 /**
- * Stand-in for AppCompat's ActionMenuView as the shrinker left it (members l0, k0), which no served
- * release has under these names: its item callback and its presenter with the overflow popup.
+ * Stand-in for AppCompat's ActionMenuView, whose item callback and presenter the released class keeps
+ * private: the presenter holds the overflow popup.
  */
 public class ActionMenuView {
-    public MultiplexAdapter l0;
-    public Presenter k0;
+    public MultiplexAdapter onMenuItemClickListener;
+    public Presenter presenter;
 
     public static class Presenter {
         public OverflowPopup overflowPopup;

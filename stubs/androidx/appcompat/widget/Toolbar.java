@@ -4,12 +4,12 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for AppCompat's Toolbar as the shrinker left it (members c, y0), which no served release
- * has under these names: its menu view and its menu host's providers.
+ * Stand-in for AppCompat's Toolbar, whose menu view and menu host the released class keeps private:
+ * the host holds the menu providers.
  */
 public class Toolbar {
-    public ActionMenuView c = new ActionMenuView();
-    public MenuHost y0 = new MenuHost();
+    public ActionMenuView menuView = new ActionMenuView();
+    public MenuHost menuHost = new MenuHost();
 
     public static class MenuHost {
         public final List<Object> menuProviders = new CopyOnWriteArrayList<>();

@@ -6,14 +6,14 @@ import java.util.function.Predicate;
 import menu.MenuModel;
 
 /**
- * Stand-in for AndroidX Fragment's FragmentManager, whose shrunk item dispatch (t) no served release
- * has: each added fragment is its options-item handler.
+ * Stand-in for AndroidX Fragment's FragmentManager, whose item dispatch the released class keeps
+ * private: each added fragment is its options-item handler.
  */
 public class FragmentManager {
     public final ArrayList<Predicate<MenuModel>> added = new ArrayList<>();
 
     /** Offers the item to each added fragment until one handles it. */
-    public boolean t(MenuModel item) {
+    public boolean dispatchOptionsItemSelected(MenuModel item) {
         for (Predicate<MenuModel> fragment : added) {
             if (fragment.test(item)) {
                 return true;

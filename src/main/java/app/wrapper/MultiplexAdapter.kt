@@ -14,8 +14,8 @@ import android.view.View
 
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.core.impl.b0_2
-import androidx.fragment.app.a0_2
+import androidx.camera.core.impl.Quirk
+import androidx.fragment.app.FragmentMenuProvider
 import androidx.lifecycle.F_2
 import androidx.profileinstaller.ProfileInstallReceiver
 
@@ -151,12 +151,12 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
         when (kind) {
             21 -> {
                 // ActionMenuView: forward to its own callback, if any.
-                (target as ActionMenuView).l0?.dispatchMenuItem(item)
+                (target as ActionMenuView).onMenuItemClickListener?.dispatchMenuItem(item)
             }
             else -> {
                 // Toolbar: skip while the overflow popup is showing, else notify every menu provider.
                 val toolbar = target as Toolbar
-                val presenter = toolbar.c.k0
+                val presenter = toolbar.menuView.presenter
                 if (presenter != null) {
                     val popup = presenter.overflowPopup
                     // While the overflow popup is showing, the item is not passed to the menu
@@ -165,8 +165,8 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
                         return
                     }
                 }
-                for (listener in toolbar.y0.menuProviders as CopyOnWriteArrayList<*>) {
-                    (listener as a0_2).a.t(item)
+                for (listener in toolbar.menuHost.menuProviders as CopyOnWriteArrayList<*>) {
+                    (listener as FragmentMenuProvider).fragmentManager.dispatchOptionsItemSelected(item)
                 }
             }
         }
@@ -441,7 +441,7 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
     override fun onChunkLoaded(buffer: Int) {}
 
     fun hasFeature(clazz: Class<*>): Boolean {
-        for (behavior in (target as ArrayList<b0_2>)) {
+        for (behavior in (target as ArrayList<Quirk>)) {
             // This also matches subclasses of `clazz`. findFeature below needs the exact class.
             if (clazz.isAssignableFrom(behavior.javaClass)) return true
         }
@@ -531,8 +531,8 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
 
     override fun onFinish() {}
 
-    fun findFeature(clazz: Class<*>): b0_2? {
-        for (behavior in target as ArrayList<b0_2>) {
+    fun findFeature(clazz: Class<*>): Quirk? {
+        for (behavior in target as ArrayList<Quirk>) {
             // Only an exact class match counts here, and the first match in list order is
             // returned.
             if (behavior.javaClass == clazz) return behavior
@@ -633,7 +633,7 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
         // Joins the simple class names of the held quirks with " | ".
         @JvmStatic
         fun describeBehaviors(adapter: MultiplexAdapter): String {
-            val names = (adapter.target as ArrayList<b0_2>).map { it.javaClass.simpleName }
+            val names = (adapter.target as ArrayList<Quirk>).map { it.javaClass.simpleName }
             return names.joinToString(" | ")
         }
     }

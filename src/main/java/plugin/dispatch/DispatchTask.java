@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Handler;
 
 import androidx.camera.core.impl.DeferrableSurface;
-import androidx.fragment.app.N_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.wrapper.LoaderGroup;
 import app.wrapper.LoaderRef;
@@ -207,15 +207,15 @@ public final class DispatchTask implements Runnable {
         String stackTrace = (String) this.payload;
         surface.getClass();
         try {
-            surface.e.get();
-            surface.e(DeferrableSurface.n.decrementAndGet(), DeferrableSurface.m.get(), "Surface terminated");
+            surface.terminationFuture.get();
+            surface.printGlobalDebugCounts(DeferrableSurface.USED_COUNT.decrementAndGet(), DeferrableSurface.TOTAL_COUNT.get(), "Surface terminated");
             return;
         } catch (Exception e) {
             CameraLog.log("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stackTrace);
             // The values printed in the message are read while holding the surface's lock.
-            synchronized (surface.a) {
+            synchronized (surface.lock) {
                 String message = String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
-                        surface, Boolean.valueOf(surface.c), Integer.valueOf(surface.b));
+                        surface, Boolean.valueOf(surface.closed), Integer.valueOf(surface.useCount));
                 throw new IllegalArgumentException(message, e);
             }
         }
@@ -530,7 +530,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
             case 23:
-                HostActivity.addObserverForBackInvoker((N_2) target, (BackDispatcher) payload);
+                HostActivity.addObserverForBackInvoker((FragmentActivity) target, (BackDispatcher) payload);
                 return;
             case 24:
                 {
@@ -858,12 +858,12 @@ public final class DispatchTask implements Runnable {
                 ((SourceEventDispatcher) target).dispatch((LoadRecord) payload);
                 return;
             case 28:
-                FlutterFirebaseCorePlugin.g((TaskSource) payload, (String) target);
+                FlutterFirebaseCorePlugin.deleteApp((TaskSource) payload, (String) target);
                 return;
             default:
                 {
                     TaskSource completion = (TaskSource) payload;
-                    FlutterFirebasePluginRegistry.b((FirebaseApp) target, completion);
+                    FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp((FirebaseApp) target, completion);
                     return;
                 }
         }

@@ -46,14 +46,14 @@ public class AndroidJobsTest {
         for (int i = 0; i < 2; i++) {
             FragmentManager manager = new FragmentManager();
             manager.added.add(seen::add);
-            toolbar.y0.menuProviders.add(new a0_2(manager));
+            toolbar.menuHost.menuProviders.add(new FragmentMenuProvider(manager));
         }
-        menuView.l0 = new MultiplexAdapter(0, toolbar);
+        menuView.onMenuItemClickListener = new MultiplexAdapter(0, toolbar);
         new MultiplexAdapter(21, menuView).dispatchMenuItem(item);
         assertEquals(List.of(item, item), seen);
-        toolbar.c.k0 = new ActionMenuView.Presenter();
-        toolbar.c.k0.overflowPopup = new ActionMenuView.OverflowPopup();
-        toolbar.c.k0.overflowPopup.showing = true;
+        toolbar.menuView.presenter = new ActionMenuView.Presenter();
+        toolbar.menuView.presenter.overflowPopup = new ActionMenuView.OverflowPopup();
+        toolbar.menuView.presenter.overflowPopup.showing = true;
         new MultiplexAdapter(0, toolbar).dispatchMenuItem(item);
         assertEquals(2, seen.size());
     }
@@ -173,7 +173,7 @@ public class AndroidJobsTest {
         new DispatchTask(11, jobService, null).run();
         assertTrue(shadowOf(jobService).getIsJobFinished());
         assertFalse(shadowOf(jobService).getIsRescheduleNeeded());
-        N_2 activity = Robolectric.buildActivity(N_2.class).create().get();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).create().get();
         BackDispatcher dispatcher = new BackDispatcher();
         new DispatchTask(23, activity, dispatcher).run();
         assertSame(activity.getOnBackInvokedDispatcher(), dispatcher.invoker);
@@ -182,15 +182,15 @@ public class AndroidJobsTest {
     @Test
     public void surfaceTerminationCountsDownOrReportsTheFailure() {
         DeferrableSurface surface = new DeferrableSurface();
-        DeferrableSurface.n.set(2);
-        surface.e.complete(null);
+        DeferrableSurface.USED_COUNT.set(2);
+        surface.terminationFuture.complete(null);
         new DispatchTask(12, surface, "trace").run();
-        assertEquals(1, DeferrableSurface.n.get());
+        assertEquals(1, DeferrableSurface.USED_COUNT.get());
         assertTrue(ShadowLog.getLogsForTag("DeferrableSurface").get(0).msg.startsWith("Surface terminated[total_surfaces=0, used_surfaces=1]"));
         surface = new DeferrableSurface();
-        surface.b = 3;
+        surface.useCount = 3;
         IOException cause = new IOException("lost");
-        surface.e.completeExceptionally(cause);
+        surface.terminationFuture.completeExceptionally(cause);
         try {
             new DispatchTask(12, surface, "at Camera.open").run();
             fail();
@@ -200,6 +200,6 @@ public class AndroidJobsTest {
         }
         assertEquals("Unexpected surface termination for " + surface + "\nStack Trace:\nat Camera.open",
                 ShadowLog.getLogsForTag("DeferrableSurface").get(1).msg);
-        assertEquals(1, DeferrableSurface.n.get());
+        assertEquals(1, DeferrableSurface.USED_COUNT.get());
     }
 }

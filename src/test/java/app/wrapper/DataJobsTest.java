@@ -3,7 +3,7 @@ package app.wrapper;
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static org.junit.Assert.*;
 
-import androidx.camera.core.impl.b0_2;
+import androidx.camera.core.impl.Quirk;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.*;
@@ -15,9 +15,9 @@ import org.junit.Test;
 import sync.SyncState;
 
 public class DataJobsTest {
-    static class Wide implements b0_2 {}
+    static class Wide implements Quirk {}
     static class Narrow extends Wide {}
-    static class Other implements b0_2 {}
+    static class Other implements Quirk {}
 
     // An ID3v2 tag of `size` frame bytes: id, body pairs, then zeros.
     private static ByteBuffer tag(ByteBuffer out, int major, int size, String... frames) {

@@ -16,7 +16,7 @@ public class FlutterFirebasePluginRegistry {
     public static final Map<String, Function<FirebaseApp, Object>> registeredPlugins = new HashMap<>();
 
     /** Completes the task with each plug-in's constants for the app, by channel name. */
-    public static void b(FirebaseApp app, TaskSource source) {
+    public static void getPluginConstantsForFirebaseApp(FirebaseApp app, TaskSource source) {
         Map<String, Object> constants = new HashMap<>();
         for (Map.Entry<String, Function<FirebaseApp, Object>> plugin : registeredPlugins.entrySet()) {
             constants.put(plugin.getKey(), plugin.getValue().apply(app));
