@@ -18,6 +18,7 @@ import androidx.camera.core.impl.Quirk
 import androidx.fragment.app.FragmentMenuProvider
 import androidx.lifecycle.F_2
 import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.profileinstaller.ProfileInstaller
 
 import async.AsyncCallback
 
@@ -263,7 +264,7 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
         var imageInfo = rawFormat
 
         // Check if the gainmap should be saved in jpg_r format.
-        if (target.gainmapEnabled && Build.VERSION.SDK_INT >= 34 && bitmap.hasGainmap()) {
+        if (target.gainmapEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && bitmap.hasGainmap()) {
             val gainmapInfo = rawFormat.buildUpon()
             gainmapInfo.sampleMimeType = MimeTypeUtil.normalize("image/jpeg_r")
             imageInfo = MediaFormat(gainmapInfo)
@@ -281,23 +282,24 @@ class MultiplexAdapter : WebViewFactoryBridge, InstallResultCallback, AsyncCallb
 
     override fun onResult(resultCode: Int, data: Serializable?) {
         val result = when (resultCode) {
-            1 -> "RESULT_INSTALL_SUCCESS"
-            2 -> "RESULT_ALREADY_INSTALLED"
-            3 -> "RESULT_UNSUPPORTED_ART_VERSION"
-            4 -> "RESULT_NOT_WRITABLE"
-            5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
-            6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
-            7 -> "RESULT_IO_EXCEPTION"
-            8 -> "RESULT_PARSE_EXCEPTION"
-            10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
-            11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+            ProfileInstaller.RESULT_INSTALL_SUCCESS -> "RESULT_INSTALL_SUCCESS"
+            ProfileInstaller.RESULT_ALREADY_INSTALLED -> "RESULT_ALREADY_INSTALLED"
+            ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION -> "RESULT_UNSUPPORTED_ART_VERSION"
+            ProfileInstaller.RESULT_NOT_WRITABLE -> "RESULT_NOT_WRITABLE"
+            ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+            ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+            ProfileInstaller.RESULT_IO_EXCEPTION -> "RESULT_IO_EXCEPTION"
+            ProfileInstaller.RESULT_PARSE_EXCEPTION -> "RESULT_PARSE_EXCEPTION"
+            ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCESS -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+            ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
             else -> ""
         }
 
         // Only codes 6, 7 and 8 log at error level, with `data` attached as the throwable.
         // Unlisted codes, such as 9, log an empty message. The code is stored on the receiver in
         // every case.
-        if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
+        if (resultCode == ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND || resultCode == ProfileInstaller.RESULT_IO_EXCEPTION ||
+            resultCode == ProfileInstaller.RESULT_PARSE_EXCEPTION) {
             Log.e("ProfileInstaller", result, data as Throwable?)
         } else {
             Log.d("ProfileInstaller", result)
